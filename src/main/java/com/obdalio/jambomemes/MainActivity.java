@@ -265,7 +265,7 @@ public class MainActivity extends AppCompatActivity {
                 // the current mode's interstitial. The remaining multiples of 3 (3, 6, 9, 12) show
                 // the Google one.
                 if (chaguaPressedCount % 10 == 0){ // open reward page
-                    Intent intent = new Intent(MainActivity.this, RewardActivity.class);
+                    Intent intent = new Intent(MainActivity.this, HintsActivity.class);
 
                     startActivity(intent);
                 }else if (chaguaPressedCount % 5 == 0){ // interstitial of the current ads mode
