@@ -1,5 +1,6 @@
 package com.obdalio.jambomemes;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -10,7 +11,6 @@ import com.obdalio.jambomemes.Objects.Bet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -28,7 +28,7 @@ public class RecordsTest {
         return Screens.next(game, BetsRecordActivity.class);
     }
 
-    private static String text(android.app.Activity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
