@@ -33,4 +33,9 @@ public class AdView extends View implements Ad {
             }
         });
     }
+
+    public void destroy() {
+        Log.i("FacebookAds", "banner " + placementId + ": destroy");
+        adListener = null;
+    }
 }

@@ -127,8 +127,10 @@ public class HintsActivity extends Activity {
 
                 Utils.btnClick(btnshare,HintsActivity.this);
                 sharingCounter++;
-                btnshare.setText("SHARE("+ (10-sharingCounter)+")");
-                sharetextView.setText("You have shared "+sharingCounter+" out of 10");
+                if (sharingCounter <= 10) {
+                    btnshare.setText("SHARE("+ (10-sharingCounter)+")");
+                    sharetextView.setText("You have shared "+sharingCounter+" out of 10");
+                }
                 appFileEditor.putInt(getResources().getString(R.string.share_counter), sharingCounter).commit();
                 shareApp();
             }
@@ -166,6 +168,10 @@ public class HintsActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        if (fbAdView != null) {
+            fbAdView.destroy();
+        }
+        googleBannerAdView.destroy();
         super.onDestroy();
 
     }

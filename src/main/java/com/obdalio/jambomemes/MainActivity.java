@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Main game screen. Keeps the player's balance, day count and bet history in one SharedPreferences
@@ -377,6 +378,15 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (fbAdView != null) {
+            fbAdView.destroy();
+        }
+        googleBannerAdView.destroy();
+        super.onDestroy();
+    }
+
     // show current amount on the gauge
     @SuppressLint("SetTextI18n")
     public void setAmountGauge(float amount){
@@ -516,10 +526,12 @@ public class MainActivity extends AppCompatActivity {
             //main algorithm
             try {
                 deficit = currentAmount - payoutAmount;
-                // dayCountMax is 0 until it has been stored. The int division then throws
-                // ArithmeticException, and the catch falls back to a positive deficit of 50 with a
-                // day fraction of 0.5.
-                dayFraction = (dayCountMax - dayCount)/dayCountMax;
+                // dayCountMax is 0 until it has been stored. That throws ArithmeticException, and
+                // the catch falls back to a positive deficit of 50 with a day fraction of 0.5.
+                if (dayCountMax == 0) {
+                    throw new ArithmeticException("/ by zero");
+                }
+                dayFraction = (float) (dayCountMax - dayCount)/dayCountMax;
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -880,7 +892,7 @@ public class MainActivity extends AppCompatActivity {
         protected void onProgressUpdate(Integer... values) {
             super.onProgressUpdate(values);
             try {
-                String d = values[0] + "";
+                String d = String.format(Locale.US, "%03d", values[0]);
                 // splitting
 
                 firstNumberEdit.setText(d.substring(0, 1));

@@ -104,10 +104,16 @@ public class MainActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
+        // the fields hold the number that the hint was worked out for
         String number = game.manualFetchInputs();
         assertTrue(number, number.matches("[0-9]{3}"));
+        assertEquals(game.choosenThreeNumbers, number);
         assertTrue(text(game, R.id.probabilityHintView), text(game, R.id.probabilityHintView)
                 .matches("Winning chance: [0-9]{2}%, (play now!|choose another number)"));
+
+        // a roll keeps its leading zeros
+        game.new RandomNumberGeneratorTask().onProgressUpdate(42);
+        assertEquals("042", game.manualFetchInputs());
     }
 
     @Test

@@ -126,7 +126,7 @@ public class PlayTest {
         assertFalse(other);
     }
 
-    /** A game screen whose stored attempts and days give the day fraction 1 (day 0) or 0 (day 1 on). */
+    /** A game screen whose stored attempts and days give the day fraction (dayCountMax - dayCount) / dayCountMax. */
     private static MainActivity game(int attempts, int dayCount, int dayCountMax) {
         Screens.appFile().edit().putInt("play_count", attempts).putInt("current_days", dayCount)
                 .putInt("payment_duration", dayCountMax).commit();
@@ -146,16 +146,20 @@ public class PlayTest {
             assertEquals("attempt " + attempts, firstAttempts[attempts - 1], probability(game(attempts, 1, 30), 1000));
         }
 
-        // below 100 attempts: deficit above or below 0, day fraction 1 or 0
+        // below 100 attempts: deficit above or below 0, day fraction 1, 0.67 or 0
         assertEquals(1, probability(game(5, 0, 30), 2500));
         assertEquals(6, probability(game(5, 0, 30), 1000));
-        assertEquals(5, probability(game(99, 1, 30), 2500));
-        assertEquals(7, probability(game(99, 1, 30), 1000));
+        assertEquals(4, probability(game(5, 10, 30), 2500));
+        assertEquals(9, probability(game(5, 10, 30), 1000));
+        assertEquals(5, probability(game(99, 30, 30), 2500));
+        assertEquals(7, probability(game(99, 30, 30), 1000));
         // from 100 attempts on
         assertEquals(1, probability(game(100, 0, 30), 2500));
         assertEquals(5, probability(game(100, 0, 30), 1000));
-        assertEquals(5, probability(game(100, 1, 30), 2500));
-        assertEquals(9, probability(game(100, 1, 30), 1000));
+        assertEquals(7, probability(game(100, 10, 30), 2500));
+        assertEquals(8, probability(game(100, 10, 30), 1000));
+        assertEquals(5, probability(game(100, 30, 30), 2500));
+        assertEquals(9, probability(game(100, 30, 30), 1000));
         // no deficit matches no branch; no duration stored falls back to a positive deficit and 0.5
         assertEquals(5, probability(game(100, 0, 30), 2000));
         assertEquals(5, probability(game(100, 0, 0), 1000));

@@ -15,4 +15,8 @@ public class AdView extends View {
     public void loadAd(AdRequest adRequest) {
         Log.i("GoogleAds", "banner: load");
     }
+
+    public void destroy() {
+        Log.i("GoogleAds", "banner: destroy");
+    }
 }
