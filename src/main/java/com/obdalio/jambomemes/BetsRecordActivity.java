@@ -28,8 +28,8 @@ public class BetsRecordActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bets_record);
 
-        titleView = (TextView) findViewById(R.id.recordTitle);
-        recordList = (ListView) findViewById(R.id.recordList);
+        titleView = findViewById(R.id.recordTitle);
+        recordList = findViewById(R.id.recordList);
         recordList.setEmptyView(findViewById(R.id.recordEmpty));
 
         boolean myRecord = "my".equals(getIntent().getStringExtra("source"));

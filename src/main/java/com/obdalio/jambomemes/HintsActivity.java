@@ -47,9 +47,9 @@ public class HintsActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hints);
-        btnrate = (Button) findViewById(R.id.rateapp);
-        btnshare = (Button) findViewById(R.id.shareapp);
-        maneno = (TextView) findViewById(R.id.neno);
+        btnrate = findViewById(R.id.rateapp);
+        btnshare = findViewById(R.id.shareapp);
+        maneno = findViewById(R.id.neno);
         sharetextView = findViewById(R.id.shareCounterTextView);
 
         appFile = getSharedPreferences(getResources().getString(R.string.app_file_name), Context.MODE_PRIVATE);
@@ -57,7 +57,7 @@ public class HintsActivity extends Activity {
         adMode = appFile.getString(getResources().getString(R.string.ads_mode), getResources().getString(R.string.ads_mode_default));
 
 
-        googleBannerAdView= (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        googleBannerAdView= findViewById(R.id.adView);
         facebookBannerAdView = findViewById(R.id.banner_container);
         if(adMode.equals("google")){
             googleBannerAdView.setVisibility(View.VISIBLE);

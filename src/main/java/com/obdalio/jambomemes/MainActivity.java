@@ -120,8 +120,8 @@ public class MainActivity extends AppCompatActivity {
         //check ads mode
         adMode = appFile.getString(getResources().getString(R.string.ads_mode), getResources().getString(R.string.ads_mode_default));
 
-        googleBannerAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
-        facebookBannerAdView = (LinearLayout) findViewById(R.id.banner_container);
+        googleBannerAdView = findViewById(R.id.adView);
+        facebookBannerAdView = findViewById(R.id.banner_container);
 
         // Any ads mode other than exactly "google" shows the Facebook banner instead.
         if (adMode.equals("google")){
@@ -171,23 +171,23 @@ public class MainActivity extends AppCompatActivity {
 
 
         //Initialize objects
-        firstNumberEdit = (EditText) findViewById(R.id.firstNumberEdit);
-        secondNumberEdit = (EditText) findViewById(R.id.secondNumberEdit);
-        thirdNumberEdit = (EditText) findViewById(R.id.thirdNumberEdit);
-        probabilityView = (TextView) findViewById(R.id.probabilityHintView);
-        winningNumbersView = (TextView) findViewById(R.id.otherFortuneList);
-        myWinsView = (TextView) findViewById(R.id.myFortuneList);
+        firstNumberEdit = findViewById(R.id.firstNumberEdit);
+        secondNumberEdit = findViewById(R.id.secondNumberEdit);
+        thirdNumberEdit = findViewById(R.id.thirdNumberEdit);
+        probabilityView = findViewById(R.id.probabilityHintView);
+        winningNumbersView = findViewById(R.id.otherFortuneList);
+        myWinsView = findViewById(R.id.myFortuneList);
 
 
-        chooseNumberBtn = (Button) findViewById(R.id.chaguaNambaBtn);
-        playBtn = (Button) findViewById(R.id.chezaBtn);
+        chooseNumberBtn = findViewById(R.id.chaguaNambaBtn);
+        playBtn = findViewById(R.id.chezaBtn);
 
-        toolbar = (Toolbar) findViewById(R.id.add_link_toolbar);
+        toolbar = findViewById(R.id.add_link_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        shareBtn = (ImageView) findViewById(R.id.shareBtn);
-        accountBtn = (ImageView) findViewById(R.id.accountBtn);
+        shareBtn = findViewById(R.id.shareBtn);
+        accountBtn = findViewById(R.id.accountBtn);
         // get current date
         Date date = Calendar.getInstance().getTime();
         // Uses the default locale, e.g. "05-Mar-2024". It is compared only as a string against the
@@ -244,11 +244,11 @@ public class MainActivity extends AppCompatActivity {
         highBetAmount = (int) (principalAmount * 10/100); // only 10  percent of the principal
 
         //Progress bar feedback
-        salioView = (TextView) findViewById(R.id.salioTextView);
-        currentAmountView = (TextView) findViewById(R.id.currentAmountText);
+        salioView = findViewById(R.id.salioTextView);
+        currentAmountView = findViewById(R.id.currentAmountText);
 
-        amountProgressBar = (ProgressBar) findViewById(R.id.amountProgressBar);
-        maxThresholdView = (TextView) findViewById(R.id.newThresholdAmountText);
+        amountProgressBar = findViewById(R.id.amountProgressBar);
+        maxThresholdView = findViewById(R.id.newThresholdAmountText);
 
         //set currrent max amount and default progress
         setAmountGauge(currentAmount);

@@ -35,8 +35,8 @@ public class StartActivity extends AppCompatActivity {
         }
 
         setContentView(R.layout.activity_start);
-        firstNameEdit = (EditText) findViewById(R.id.firstNameEdit);
-        openAccountBtn = (Button) findViewById(R.id.openAccountBtn);
+        firstNameEdit = findViewById(R.id.firstNameEdit);
+        openAccountBtn = findViewById(R.id.openAccountBtn);
 
         openAccountBtn.setOnClickListener(new View.OnClickListener() {
             @Override
