@@ -1,5 +1,6 @@
 package com.obdalio.jambomemes;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -15,7 +16,7 @@ public class BalanceActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_balance);
 
-        SharedPreferences appFile = getSharedPreferences(getResources().getString(R.string.app_file_name), 0);
+        SharedPreferences appFile = getSharedPreferences(getResources().getString(R.string.app_file_name), Context.MODE_PRIVATE);
         String currencySymbol = appFile.getString(getResources().getString(R.string.app_currency_symbol), "");
 
         ((TextView) findViewById(R.id.balanceName)).setText(getString(R.string.balance_name,

@@ -1,5 +1,6 @@
 package com.obdalio.jambomemes;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -35,7 +36,7 @@ public class BetsRecordActivity extends AppCompatActivity {
         boolean myRecord = "my".equals(getIntent().getStringExtra("source"));
         titleView.setText(getResources().getString(myRecord ? R.string.record_my : R.string.record_our));
 
-        SharedPreferences appFile = getSharedPreferences(getResources().getString(R.string.app_file_name), 0);
+        SharedPreferences appFile = getSharedPreferences(getResources().getString(R.string.app_file_name), Context.MODE_PRIVATE);
         Type betListType = new TypeToken<ArrayList<Bet>>(){}.getType();
         List<Bet> betList = new Gson().fromJson(appFile.getString(getResources().getString(R.string.app_bet_list), "[]"), betListType);
 

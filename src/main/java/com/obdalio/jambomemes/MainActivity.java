@@ -3,6 +3,7 @@ package com.obdalio.jambomemes;
 import android.annotation.SuppressLint;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -115,7 +116,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         // local app file
-        appFile = getSharedPreferences(getResources().getString(R.string.app_file_name), 0);
+        appFile = getSharedPreferences(getResources().getString(R.string.app_file_name), Context.MODE_PRIVATE);
         appFileEditor = appFile .edit();
         //check ads mode
         adMode = appFile.getString(getResources().getString(R.string.ads_mode), getResources().getString(R.string.ads_mode_default));

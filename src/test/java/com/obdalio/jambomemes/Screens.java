@@ -1,6 +1,7 @@
 package com.obdalio.jambomemes;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -14,7 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 class Screens {
 
     static SharedPreferences appFile() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("jambomemes", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("jambomemes", Context.MODE_PRIVATE);
     }
 
     /** The activity that {@code from} has just started, built from its intent. */
