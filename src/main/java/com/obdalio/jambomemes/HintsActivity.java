@@ -62,8 +62,7 @@ public class HintsActivity extends Activity {
         if(adMode.equals("google")){
             googleBannerAdView.setVisibility(View.VISIBLE);
             facebookBannerAdView.setVisibility(View.GONE);
-            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
-            googleBannerAdView.loadAd(adRequest);
+            googleBannerAdView.loadAd(new AdRequest.Builder().build());
         }else {
             googleBannerAdView.setVisibility(View.GONE);
             facebookBannerAdView.setVisibility(View.VISIBLE);

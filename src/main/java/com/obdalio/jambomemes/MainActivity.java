@@ -132,9 +132,7 @@ public class MainActivity extends AppCompatActivity {
             facebookBannerAdView.setVisibility(View.GONE);
             // load Google Admob google banner
 
-            AdRequest adRequest = new AdRequest.Builder()
-                    .build();
-            googleBannerAdView.loadAd(adRequest);
+            googleBannerAdView.loadAd(new AdRequest.Builder().build());
         }
         else {
             googleBannerAdView.setVisibility(View.GONE);
@@ -166,9 +164,9 @@ public class MainActivity extends AppCompatActivity {
 
         // The fallback is the JSON of an empty list, so a first run parses to an empty list
         // instead of null.
-        String gsonBet = gson.toJson(new ArrayList<Bet>());
+        String emptyBetListJson = gson.toJson(new ArrayList<Bet>());
         Type  betListType = new TypeToken<ArrayList<Bet>>(){}.getType();
-        betList = gson.fromJson(appFile.getString(getResources().getString(R.string.app_bet_list), gsonBet), betListType);
+        betList = gson.fromJson(appFile.getString(getResources().getString(R.string.app_bet_list), emptyBetListJson), betListType);
 
 
         //Initialize objects
@@ -432,7 +430,7 @@ public class MainActivity extends AppCompatActivity {
         // Overwrites the shared chosen number. The play button reads the fields again before
         // betting.
         choosenThreeNumbers = localChoosenNumber; // global scope
-        String loc = (System.currentTimeMillis()) + "";
+        String millis = (System.currentTimeMillis()) + "";
 
 
         //main algorithm
@@ -442,21 +440,20 @@ public class MainActivity extends AppCompatActivity {
             // last two digits of the sum. Example: "123" plus "456" gives 579, shown as 79, which
             // is above 50. A one-digit sum makes substring throw. The catch then leaves the text
             // blank, as set in onPreExecute.
-            String basis = loc.substring(loc.length() - 3);
-            String chosen = localChoosenNumber;
+            String basis = millis.substring(millis.length() - 3);
 
-            String sum = (Integer.parseInt(chosen) + Integer.parseInt(basis)) + "";
-            String lastDigitOfSum = sum.substring(sum.length() -2);
+            String sum = (Integer.parseInt(localChoosenNumber) + Integer.parseInt(basis)) + "";
+            String lastTwoDigitsOfSum = sum.substring(sum.length() -2);
 
             // compare
-            int randmized = Integer.parseInt(lastDigitOfSum);
+            int winPercent = Integer.parseInt(lastTwoDigitsOfSum);
 
-            if (randmized > 50){
-                probabilityView.setText(getResources().getString(R.string.play_win_percent) +" "+ lastDigitOfSum + getResources().getString(R.string.play_cheza));
+            if (winPercent > 50){
+                probabilityView.setText(getResources().getString(R.string.play_win_percent) +" "+ lastTwoDigitsOfSum + getResources().getString(R.string.play_cheza));
                 probabilityView.setTextColor(Color.parseColor("#1d8b3c"));
 
             }else {
-                probabilityView.setText(getResources().getString(R.string.play_win_percent) +" "+ lastDigitOfSum + getResources().getString(R.string.play_chagua_no));
+                probabilityView.setText(getResources().getString(R.string.play_win_percent) +" "+ lastTwoDigitsOfSum + getResources().getString(R.string.play_chagua_no));
                 probabilityView.setTextColor(Color.parseColor("#dc4439"));
 
             }
@@ -646,13 +643,13 @@ public class MainActivity extends AppCompatActivity {
 
         int units =  Integer.parseInt(number);
 
-        String loc = (System.currentTimeMillis()) + "";
+        String millis = (System.currentTimeMillis()) + "";
 
         // Test 1 wins only on a match with the last digit of the current time in millis.
         if (test == 1){ // units must match the last digit of the current time
 
 
-            int digit =  Integer.parseInt(loc.substring(loc.length() - 1));
+            int digit =  Integer.parseInt(millis.substring(millis.length() - 1));
 
             if (units == digit){
                 isWon = true;
@@ -811,8 +808,7 @@ public class MainActivity extends AppCompatActivity {
 
         noOfAttempts += 1; // increases noOfAttemps
         appFileEditor.putInt(getResources().getString(R.string.app_play_count), noOfAttempts).commit();
-        int ttt = getActualWinningProbability();
-        isPlayWon =  isNumberWon(choosenThreeNumbers, ttt); // test all in one flow
+        isPlayWon =  isNumberWon(choosenThreeNumbers, getActualWinningProbability()); // test all in one flow
 
         // save bets in the flow
         betList.add(new Bet(choosenThreeNumbers, formattedDate, isPlayWon));
@@ -873,10 +869,10 @@ public class MainActivity extends AppCompatActivity {
 
                 try {
                     Thread.sleep(5);
-                    String loc = (System.currentTimeMillis()) + "";
+                    String millis = (System.currentTimeMillis()) + "";
                     // Kept as a string so onPostExecute gets all three digits, including leading
                     // zeros. The published Integer loses them.
-                    choosenThreeNumber = loc.substring(loc.length() - 3);
+                    choosenThreeNumber = millis.substring(millis.length() - 3);
                     publishProgress(Integer.parseInt(choosenThreeNumber));
 
                 } catch (InterruptedException e) {
@@ -893,12 +889,12 @@ public class MainActivity extends AppCompatActivity {
         protected void onProgressUpdate(Integer... values) {
             super.onProgressUpdate(values);
             try {
-                String d = String.format(Locale.US, "%03d", values[0]);
+                String digits = String.format(Locale.US, "%03d", values[0]);
                 // splitting
 
-                firstNumberEdit.setText(d.substring(0, 1));
-                secondNumberEdit.setText(d.substring(1, 2));
-                thirdNumberEdit.setText(d.substring(2));
+                firstNumberEdit.setText(digits.substring(0, 1));
+                secondNumberEdit.setText(digits.substring(1, 2));
+                thirdNumberEdit.setText(digits.substring(2));
             }catch (Exception e)   {
                 e.printStackTrace();
 
