@@ -157,11 +157,11 @@ public class HintsActivity extends Activity {
 
     private void shareApp() {
 
-        Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         String shareString = "Free Internet for everyone, download this app to get free internet data bundle weekly, up to 50 GBs. Download now ==>> " + getResources().getString(R.string.sharelink);
-        shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Cash Loans");
-        shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareString);
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Cash Loans");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, shareString);
         startActivity(Intent.createChooser(shareIntent, "Share via"));
     }
 
@@ -203,7 +203,7 @@ public class HintsActivity extends Activity {
     }
 
     public void showFacebookInterstial(){
-        fbInterstitialAd = new com.facebook.ads.InterstitialAd(this, getResources().getString(R.string.facebook_interstitial));
+        fbInterstitialAd = new InterstitialAd(this, getResources().getString(R.string.facebook_interstitial));
         fbInterstitialAd.setAdListener(new InterstitialAdListener() {
 
             String TAG = "mautam";
@@ -219,7 +219,7 @@ public class HintsActivity extends Activity {
             }
 
             @Override
-            public void onError(Ad ad, com.facebook.ads.AdError adError) {
+            public void onError(Ad ad, AdError adError) {
                 Log.d(TAG, "Interstitial ad failed to load: " + adError.getErrorMessage());
             }
 

@@ -400,17 +400,17 @@ public class MainActivity extends AppCompatActivity {
 
         if (amount >= payoutAmount){
             progressBarPercent = (amount/maxPayoutAmount)*100;
-            amountProgressBar.getProgressDrawable().setColorFilter(Color.parseColor("#7224d8"), android.graphics.PorterDuff.Mode.SRC_IN);
+            amountProgressBar.getProgressDrawable().setColorFilter(Color.parseColor("#7224d8"), PorterDuff.Mode.SRC_IN);
 
         }
         else{
             progressBarPercent = (amount/payoutAmount)*100; // still in planned percentage
             // Purple only above 70%. Example: 700 of 1000 gives exactly 0.7 and stays red.
             if (amount/payoutAmount > 0.7){
-                amountProgressBar.getProgressDrawable().setColorFilter(Color.parseColor("#7224d8"), android.graphics.PorterDuff.Mode.SRC_IN);
+                amountProgressBar.getProgressDrawable().setColorFilter(Color.parseColor("#7224d8"), PorterDuff.Mode.SRC_IN);
 
             }else {
-                amountProgressBar.getProgressDrawable().setColorFilter(Color.parseColor("#dc4439"), android.graphics.PorterDuff.Mode.SRC_IN);
+                amountProgressBar.getProgressDrawable().setColorFilter(Color.parseColor("#dc4439"), PorterDuff.Mode.SRC_IN);
 
             }
         }
